@@ -1,0 +1,8 @@
+package com.drarozo.beans;
+
+/**
+ * Has no fields or methods.
+ */
+public class AccountUser {
+
+}

@@ -1,0 +1,332 @@
+package com.drarozo.tools;
+
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.elasticsearch.action.search.SearchResponse;
+import org.elasticsearch.action.search.SearchType;
+import org.elasticsearch.client.Client;
+import org.elasticsearch.client.transport.TransportClient;
+import org.elasticsearch.common.settings.ImmutableSettings;
+import org.elasticsearch.common.settings.Settings;
+import org.elasticsearch.common.transport.InetSocketTransportAddress;
+import org.elasticsearch.common.unit.TimeValue;
+import org.elasticsearch.index.query.FilterBuilders;
+import org.elasticsearch.index.query.QueryBuilders;
+import org.elasticsearch.search.SearchHit;
+import org.elasticsearch.search.SearchHits;
+
+/**
+ * Polls the "monitorindex" Client records seen since the last window and posts them as one JSON
+ * batch of APEvents each poll.frequency milliseconds, without end.
+ */
+public class DrarozoDeviceNotificationService extends NotificationService {
+	private long lastNotifiedTS;
+	private static Logger logger = Logger.getLogger(DrarozoDeviceNotificationService.class.getName());
+	
+	public static String fromFormat = "yyyy-MM-dd HH:mm:ss";
+	public static String ISO_FORMAT = "EEE MMM dd HH:mm:ss.SSS zzz yyyy";
+	
+	 /**
+	  * Output timestamps are in UTC. Input strings are parsed in the JVM default zone.
+	  */
+	 private static final TimeZone utc = TimeZone.getTimeZone("UTC");
+	 private static final SimpleDateFormat fromFormatter = new SimpleDateFormat(fromFormat);
+	 private static final SimpleDateFormat isoFormatter = new SimpleDateFormat(ISO_FORMAT);
+	  static {
+		 
+	    isoFormatter.setTimeZone(utc);
+	  }
+	
+	/**
+	 * Defaults apply unless -D system properties override them. The values are merged into the
+	 * inherited config.
+	 */
+	public DrarozoDeviceNotificationService() {
+		Map<String, String> juraConfig = new HashMap<String, String>();
+		
+		juraConfig.put("jura.url", System.getProperty("jura.url","http://203.0.113.10:22001/ap-event"));
+		juraConfig.put("cluster.name", System.getProperty("cluster.name","elasticsearch"));
+		juraConfig.put("cluster.nodeip", System.getProperty("cluster.nodeip","203.0.113.20"));
+		juraConfig.put("server.time.adjustment", System.getProperty("server.time.adjustment","0"));
+		juraConfig.put("poll.frequency", System.getProperty("poll.frequency", "300000"));
+		String timeAdjustment = juraConfig.get("server.time.adjustment");
+		long timeAdjLong = 0;
+		
+		if( timeAdjustment != null )
+		{
+			// The first look-back equals the adjustment plus the poll period. With the defaults, 0
+			// + 300000 = 300000 ms, which is 5 minutes.
+			timeAdjLong = new Long(timeAdjustment) + new Long(juraConfig.get("poll.frequency"));
+		}
+		juraConfig.put("server.lastnotification", new Long(timeAdjLong).toString());
+		
+		config.putAll(juraConfig);
+	}
+	
+	private Client getClient()
+	{
+		ImmutableSettings.Builder settingsBuilder = ImmutableSettings.settingsBuilder();
+		
+		if( config.get("cluster.name") != null )
+			settingsBuilder.put("cluster.name", config.get("cluster.name"));
+		
+		
+		settingsBuilder.put("client.transport.sniff", true);
+		settingsBuilder.put("client.transport.ignore_cluster_name", true);
+		// The whole config map goes into the client settings last, so matching keys replace the
+		// values set above.
+		settingsBuilder.put(config);
+		
+		
+		Settings settings = settingsBuilder.build();
+		
+		TransportClient transportClient = new TransportClient(settings);
+		String clusterNodeIP = config.get("cluster.nodeip");
+		
+		// The node is reached on the fixed transport port 9300, and sniffing adds the remaining
+		// nodes.
+		Client client = transportClient.addTransportAddress(new InetSocketTransportAddress(clusterNodeIP, 9300));
+		
+		return client;
+	}
+	@Override
+	public void sendNotification() throws JsonGenerationException, JsonMappingException, IOException {
+		
+		// The loop runs forever. A failed cycle is logged and retried at once, skipping the sleep.
+		do {
+			try {
+				
+				SimpleDateFormat cDateFormat = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
+				Date cDate = new Date();
+				cDateFormat.format(cDate);
+				
+				SearchResponse sResponse = null;
+				
+				// The start time is set only on the first cycle. After that, it only moves by
+				// poll.frequency.
+				if( 0 == lastNotifiedTS )
+				{
+					lastNotifiedTS = System.currentTimeMillis() - new Long(config.get("server.lastnotification"));
+					long lastNotifiedTSUTC = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() - (new Long("3900000").longValue());
+					System.out.println(" Local lastNotified time [" + lastNotifiedTS + "] UTC [" + lastNotifiedTSUTC + "]");
+				}
+				
+				// Each cycle opens its own client and closes it at the end.
+				Client client = getClient();
+				
+				System.out.println(" New client ["+ client+ "]");
+				
+				long currentTime = System.currentTimeMillis();
+				
+				logger.info(" Before query lastTS [" + lastNotifiedTS + "] currentTS [" + currentTime + "] in UTC [" + Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis()+ "]" );
+				
+				// Filters on "lastseen" at or after lastNotifiedTS. The first SCAN response
+				// returns a scroll id but no hits. The page size of 10 is counted per shard.
+				sResponse = client.prepareSearch("monitorindex").
+					setSearchType(SearchType.SCAN ).setTypes("Client").setScroll( TimeValue.timeValueMinutes(1)).setSize( 10 ).setQuery(
+									QueryBuilders.filteredQuery(
+											QueryBuilders.matchAllQuery(),
+											FilterBuilders.rangeFilter("lastseen").gte(new Long( lastNotifiedTS)))).
+									execute().actionGet();
+											
+				logger.info(" Checking At time --[ " + new Date() + "]");
+									
+				int counter = 0;
+				SearchHits hits = null;
+				
+				APEvents events = new APEvents();
+				List<APEvent> probingList = new ArrayList<APEvent>();
+				
+				List<APEvent> authenticatedList = new ArrayList<APEvent>();
+				
+				// Scrolling stops once the counter reaches the total hit count, or when a page is
+				// empty.
+				while( true ) {
+					sResponse = client.prepareSearchScroll(sResponse.getScrollId()).setScroll(TimeValue.timeValueMinutes(1)).execute().actionGet();
+					hits = sResponse.getHits();
+	            
+					logger.fine(" Ltotal found [" + hits.getHits().length + "]");
+					logger.fine(" Ttotal found [" + hits.getTotalHits() + "]");
+	            
+					if (counter == hits.totalHits() || sResponse.getHits().hits().length == 0) {
+						break;
+					}
+					for (SearchHit sHit : hits) {
+						counter++;
+						Map hitMap = sHit.getSource();
+						
+						// An exception from one hit ends the cycle before posting, and the window
+						// is not advanced.
+						APEvent nextE = getAPEventJSON(hitMap, client);
+						
+						probingList.add(nextE);
+					}
+				} //While true
+				
+				if( hits != null || hits.getTotalHits() != 0 )
+					lastNotifiedTS = lastNotifiedTS + new Long(config.get("poll.frequency"));
+		
+				events.setProbing(probingList);
+				
+				ObjectMapper mapper = new ObjectMapper();
+			
+				String jsonStr = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(events);
+				logger.info(" Posting [" + probingList.size() + "] events ");
+				postEvents(jsonStr);
+
+				logger.info(" sleeping for " + new Long(config.get("poll.frequency"))/60 + " mins --[ @" + new Date() + "]");
+				
+				try {
+				    System.out.println(" Closing client ["+ client + "]");
+					client.close();
+					 // Sleeps for poll.frequency milliseconds.
+					 Thread.currentThread().sleep(new Long(config.get("poll.frequency")));
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				
+			}catch(Throwable t) {
+					logger.log(Level.WARNING, t.getMessage());
+					t.printStackTrace();
+				
+			}
+		} while( true );
+		
+	}
+	
+	 /**
+	  * Builds an APEvent from one record. It needs "deviceid", "mac", an Integer "power" and
+	  * "lastseenstr" as yyyy-MM-dd HH:mm:ss. A missing or wrongly typed value throws.
+	  */
+	 public APEvent getAPEventJSON( Map hit, Client client)
+	 {
+		APEvent nextE = new APEvent();
+		
+		// "deviceid" serves as both the AP MAC and the location key.
+		String apMac = (String) hit.get("deviceid");
+		String deviceid = (String) hit.get("deviceid");
+		String clientMac = (String) hit.get("mac");
+		String rssi = ((Integer) hit.get("power")).toString();
+		
+		nextE.setAp_mac(apMac);
+		nextE.setLocation(getLocation(deviceid, client));
+		nextE.setClient_mac(clientMac);
+		nextE.setRssi(rssi);
+								
+		String lastSeen = ((String) hit.get("lastseenstr")).toString();
+		
+		Date date = null;
+		try {
+		  // The local-time string is parsed and then re-printed in UTC with milliseconds and the
+		  // zone name.
+		  date = fromFormatter.parse(lastSeen);
+		} catch (ParseException e) {
+		  e.printStackTrace();
+		}
+		String resultdate  = isoFormatter.format(date);
+		String lastSeenDate  = lastSeen;
+		
+	    nextE.setLast_seen(resultdate);
+							
+		String bssidStr = (String) hit.get("bssid");
+		
+		// is_associated becomes "true" only for a bssid that contains "not".
+		if(null != bssidStr && bssidStr.indexOf("not") != -1 )
+			nextE.setIs_associated("true");
+			
+		return nextE;
+	 }
+	
+	/**
+	 * Looks up the location in KspotCache first, then in the first matching Dropspot. Whatever is
+	 * found, even nothing, is cached.
+	 */
+	public String getLocation(String deviceid, Client client)
+	{
+		logger.fine(" Dropspot[ " +  deviceid + "]");
+		
+		String location = KspotCache.getDeviceLocation(deviceid);
+		
+		if( null != location )
+		{
+			logger.fine(" Cache Location [" + location + "]");
+			return location;
+		}
+		
+		SearchResponse response = client.prepareSearch("accountindex").setTypes("Dropspot").setQuery(QueryBuilders.termQuery("deviceid", deviceid)).execute().actionGet();
+		
+		SearchHits hits = response.getHits();
+		if(hits != null && hits.getTotalHits() > 0 ) {
+			Map<String, Object>	fieldMap =	hits.getHits()[0].getSource();
+			if( fieldMap != null && fieldMap.get("location") != null ) {
+				location =	(String) fieldMap.get("location");
+			} else {
+				// No stored location: build "account>venue>device"
+				location =	getAccountName((String) fieldMap.get("accountid"), client) + ">" + getVenue ((String)
+								fieldMap.get("cloudspotid"), client) + ">" + deviceid;
+			}
+		}
+		logger.fine("Adding Dropspot [" + deviceid + "Location [" + location + "]");
+		KspotCache.setDeviceLocation(deviceid, location);
+		
+		return location;
+	}
+	
+    /**
+     * Returns the first matching Account's name, or "" if none is found.
+     */
+    public String getAccountName(String accountid, Client client) {
+	    SearchResponse response = client.prepareSearch("accountindex").setTypes("Account").setQuery(QueryBuilders.termQuery(
+	                    "accountid", accountid)).execute().actionGet();
+	    SearchHits hits = response.getHits();
+	    String accountname = "";
+	    if (hits != null && hits.getTotalHits() > 0) {
+	            Map<String, Object> fieldMap = hits.getHits()[0].getSource();
+	            if (fieldMap != null && fieldMap.get("name") != null) {
+	            	accountname = (String) fieldMap.get("name");
+	            }
+	    }
+	    return accountname;
+	}
+    /**
+     * Returns the first matching Cloudspot's name, or "" if none is found.
+     */
+    public  String getVenue(String cloudspotid, Client client) {
+        SearchResponse response = client.prepareSearch("accountindex").setTypes("Cloudspot").setQuery(QueryBuilders.termQuery(
+                        "cloudspotid", cloudspotid)).execute().actionGet();
+        SearchHits hits = response.getHits();
+        String venue = "";
+        if (hits != null && hits.getTotalHits() > 0) {
+                Map<String, Object> fieldMap = hits.getHits()[0].getSource();
+                if (fieldMap != null && fieldMap.get("name") != null) {
+                        venue = (String) fieldMap.get("name");
+                }
+        }
+        return venue;
+	}
+	
+	/**
+	 * Never returns, because sendNotification loops forever.
+	 */
+	public static void main(String[] args) throws Exception {
+		DrarozoDeviceNotificationService service = new DrarozoDeviceNotificationService();
+		service.sendNotification();
+		
+	}
+	
+}
