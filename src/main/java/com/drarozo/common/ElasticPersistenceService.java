@@ -41,6 +41,14 @@ public class ElasticPersistenceService {
 	@Autowired
 	private ObjectMapper mapper;
 	
+	public ElasticPersistenceService() {
+	}
+	
+	public ElasticPersistenceService(Client client, ObjectMapper mapper) {
+		this.client = client;
+		this.mapper = mapper;
+	}
+	
 	public String save(String indexName, String typeName, String id, String parent, Object source) {
 		IndexRequestBuilder request = prepareIndexBuilder(indexName, typeName, id, parent, source);
 		IndexResponse response = (IndexResponse) request.execute().actionGet();

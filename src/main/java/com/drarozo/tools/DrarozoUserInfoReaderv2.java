@@ -152,7 +152,7 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 			System.out.println(rec);
 		}
 		// Runs even if the search failed, so a partial or empty map is still written.
-		writeIntoFile(ksUsers, "C:/tmp/KSUsers0415-venue.csv");
+		writeIntoFile(ksUsers, "/tmp/KSUsers0415-venue.csv");
 	}
 	
 	public void writeIntoFOFile(Object toWrite, String fileName) {
