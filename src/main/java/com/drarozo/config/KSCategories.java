@@ -75,7 +75,7 @@ public class KSCategories {
 	
 	public KSCategories() {
 		// The order of these adds is the bit order of the hex encoding. Index 0 is adultThemes and
-		// index 56 is webmail, 57 bits in all. Inserting, removing or reordering an entry shifts
+		// index 57 is webmail, 58 bits in all. Inserting, removing or reordering an entry shifts
 		// every later bit and misreads hex strings already stored. New categories belong at the
 		// end.
 		bitPositionArray.add("adultThemes"); 
@@ -198,7 +198,7 @@ public class KSCategories {
 		HexBool hexBool = new HexBool(hex);
 		boolean[] bools = hexBool.getBools();
 		// Applies only as many bits as both sides have. A shorter hex leaves the remaining flags
-		// at false. Extra decoded bits past the 57 names are dropped.
+		// at false. Extra decoded bits past the 58 names are dropped.
 		int size = bools.length > bitPositionArray.size() ? bitPositionArray.size() : bools.length;
 		Class<?> clazz = this.getClass();
 		for (int i = 0; i < size; i++) {

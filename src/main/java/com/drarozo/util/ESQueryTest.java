@@ -1,5 +1,6 @@
 package com.drarozo.util;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.drarozo.beans.Banner;
 import com.drarozo.beans.BannerLog;
 import com.drarozo.beans.Campaign;
@@ -53,7 +54,7 @@ public class ESQueryTest {
 	 */
 	Client client = new TransportClient().addTransportAddress(new InetSocketTransportAddress("localhost", 9300));
 
-	ElasticPersistenceService elastic = new ElasticPersistenceService();
+	ElasticPersistenceService elastic = new ElasticPersistenceService(client, new ObjectMapper());
 
 	/**
 	 * Only getClientAuthByMAC is run from here; the other methods have to be called by hand.
@@ -71,16 +72,26 @@ public class ESQueryTest {
 
 	}
 
+	/**
+	 * Prints the ClientAuth records of the MAC given as -Dmac=..., or a usage note without one.
+	 */
 	private void getClientAuthByMAC() {
-
-
-
+		String mac = System.getProperty("mac");
+		if (mac == null) {
+			System.out.println("Usage: java -Dmac=<client mac> com.drarozo.util.ESQueryTest");
+			return;
+		}
+		List<ClientAuth> auths = elastic.search("authindex", "ClientAuth", ClientAuth.class, QueryBuilders.termQuery("mac", mac));
+		System.out.println(" ClientAuth records for [" + mac + "]: " + auths.size());
+		for (ClientAuth auth : auths) {
+			System.out.println(auth);
+		}
 	}
 	public void testUserAuth() {
 
-		// Either status is accepted. Term queries match the stored term exactly, so the values are
-		// lowercased before matching.
-		QueryBuilder query2=QueryBuilders.boolQuery().should(new TermQueryBuilder( "serverstatus",  "ACTIVE".toLowerCase())).should(new TermQueryBuilder( "serverstatus",  "BLOCKED".toLowerCase()));     
+		// Either status is accepted. Term queries match the stored term exactly, so the values keep
+		// the case they are stored in.
+		QueryBuilder query2=QueryBuilders.boolQuery().should(new TermQueryBuilder( "serverstatus",  "ACTIVE")).should(new TermQueryBuilder( "serverstatus",  "BLOCKED"));     
 		QueryBuilder query=QueryBuilders.boolQuery().must(new TermQueryBuilder( "token",  "6110cde7c27e4dc29d90dc9a8a170b90")).must(query2);
 
 
