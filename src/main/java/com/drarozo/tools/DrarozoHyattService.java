@@ -220,7 +220,8 @@ public class DrarozoHyattService extends NotificationService {
 				timestamp = postEventsForConnection(userURL,cType,nbiUserMap);
 				// The stored timestamp is the start of this run, not a value from the response; it
 				// is saved only if the user post call returned above zero.
-				timestamp = currentRunTimeStamp;
+				if(timestamp > 0)
+					timestamp = currentRunTimeStamp;
 				postEventsForConnection(userInfoURL,cType,nbiUserInfoMap);
 				 
 				postEvents(countUpdaterURL,"",cType); 

@@ -121,6 +121,11 @@ public class GuestToolsTest {
 		requests.clear();
 		new DrarozoHyattService().sendNotification();
 		assertEquals(Arrays.asList("POST /count/" + written + "\n"), requests);
+
+		// posts that fail leave the last run time, so the next run posts them again
 		receiver.stop();
+		Files.write(Paths.get("/tmp/nstimestamp.txt"), String.valueOf(lastSeen - 1).getBytes());
+		new DrarozoHyattService().sendNotification();
+		assertEquals(String.valueOf(lastSeen - 1), new String(Files.readAllBytes(Paths.get("/tmp/nstimestamp.txt"))));
 	}
 }
