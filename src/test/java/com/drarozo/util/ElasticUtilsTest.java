@@ -11,19 +11,10 @@ import com.drarozo.beans.Dropspot;
 import com.drarozo.beans.Floor;
 import com.drarozo.beans.Zone;
 import com.drarozo.common.ElasticPersistenceService;
-import com.drarozo.config.AccessControl;
 import com.drarozo.config.KloudShieldProfile;
 import com.drarozo.config.NGServices;
 import com.drarozo.config.Network;
 import com.drarozo.config.NetworkGroup;
-import com.drarozo.config.PortForward;
-import com.drarozo.config.Radio;
-import com.drarozo.config.SSID;
-import com.drarozo.config.WAN;
-import com.drarozo.display.DeviceAssociation;
-import com.drarozo.display.ResourceAssociation;
-import com.drarozo.display.Template;
-import com.drarozo.display.TemplateGroup;
 import com.drarozo.sigma.data.ClientAuth;
 
 import java.util.ArrayList;
@@ -45,31 +36,10 @@ public class ElasticUtilsTest {
 		elastic.save("configindex", "NetworkGroup", "eu-ng", null, ng);
 		// saved newest first: the lookups give them back oldest first
 		for (long time : new long[] {2000, 1000}) {
-			WAN wan = new WAN();
-			wan.setId("eu-wan-" + time);
-			wan.setNgId("eu-ng");
-			wan.setCreatedTime(time);
-			elastic.save("configindex", "WAN", wan.getId(), null, wan);
-			Radio radio = new Radio();
-			radio.setId("eu-radio-" + time);
-			radio.setNgId("eu-ng");
-			radio.setCreatedTime(time);
-			elastic.save("configindex", "Radio", radio.getId(), null, radio);
-			AccessControl accessControl = new AccessControl();
-			accessControl.setId("eu-ac-" + time);
-			accessControl.setNgId("eu-ng");
-			accessControl.setCreatedTime(time);
-			elastic.save("configindex", "AccessControl", accessControl.getId(), null, accessControl);
-			PortForward portForward = new PortForward();
-			portForward.setId("eu-pf-" + time);
-			portForward.setNgId("eu-ng");
-			portForward.setCreatedTime(time);
-			elastic.save("configindex", "PortForward", portForward.getId(), null, portForward);
-			SSID ssid = new SSID();
-			ssid.setId("eu-ssid-" + time);
-			ssid.setNgId("eu-ng");
-			ssid.setCreatedTime(time);
-			elastic.save("configindex", "SSID", ssid.getId(), null, ssid);
+			for (String type : new String[] {"WAN", "Radio", "SSID", "AccessControl", "PortForward"}) {
+				elastic.save("configindex", type, "eu-" + type + "-" + time, null,
+						TestNode.doc("id", "eu-" + type + "-" + time, "ngId", "eu-ng", "createdTime", time));
+			}
 		}
 		Network network = new Network();
 		network.setId("eu-net");
@@ -114,18 +84,9 @@ public class ElasticUtilsTest {
 			auth.setServerstatus(status);
 			elastic.save("authindex", "ClientAuth", null, null, auth);
 		}
-		Template template = new Template();
-		template.setId("eu-t");
-		elastic.save("displayindex", "Template", null, null, template);
-		TemplateGroup group = new TemplateGroup();
-		group.setId("eu-tg");
-		elastic.save("displayindex", "TemplateGroup", null, null, group);
-		ResourceAssociation resource = new ResourceAssociation();
-		resource.setId("eu-ra");
-		elastic.save("displayindex", "ResourceAssociation", null, null, resource);
-		DeviceAssociation device = new DeviceAssociation();
-		device.setId("eu-da");
-		elastic.save("displayindex", "DeviceAssociation", null, null, device);
+		for (String type : new String[] {"Template", "TemplateGroup", "ResourceAssociation", "DeviceAssociation"}) {
+			elastic.save("displayindex", type, null, null, TestNode.doc("id", "eu-" + type));
+		}
 	}
 
 	private static Dropspot dropspot(String id, String mac, String ngId, String floorId) {
@@ -151,16 +112,16 @@ public class ElasticUtilsTest {
 	@Test
 	public void configLookupsFollowTheNetworkGroupOldestFirst() throws Exception {
 		assertEquals("Office", ElasticUtils.getNetworkGroupForDropspot(elastic, "eu-ds1").getName());
-		assertEquals("[eu-wan-1000, eu-wan-2000]", ids(ElasticUtils.getWANs(elastic, "eu-ng")).toString());
-		assertEquals("[eu-radio-1000, eu-radio-2000]", ids(ElasticUtils.getRadios(elastic, "eu-ng")).toString());
-		assertEquals("[eu-ssid-1000, eu-ssid-2000]", ids(ElasticUtils.getSSIDs(elastic, "eu-ng")).toString());
-		assertEquals("[eu-ac-1000, eu-ac-2000]", ids(ElasticUtils.getAccessControls(elastic, "eu-ng")).toString());
-		assertEquals("[eu-pf-1000, eu-pf-2000]", ids(ElasticUtils.getPortForwards(elastic, "eu-ng")).toString());
-		assertEquals("eu-wan-2000", ElasticUtils.getWANById(elastic, "eu-wan-2000").getId());
-		assertEquals("eu-radio-2000", ElasticUtils.getRadioById(elastic, "eu-radio-2000").getId());
-		assertEquals("eu-ssid-2000", ElasticUtils.getSSIDById(elastic, "eu-ssid-2000").getId());
-		assertEquals("eu-ac-2000", ElasticUtils.getAccessControlById(elastic, "eu-ac-2000").getId());
-		assertEquals("eu-pf-2000", ElasticUtils.getPortForwardById(elastic, "eu-pf-2000").getId());
+		assertEquals("[eu-WAN-1000, eu-WAN-2000]", ids(ElasticUtils.getWANs(elastic, "eu-ng")).toString());
+		assertEquals("[eu-Radio-1000, eu-Radio-2000]", ids(ElasticUtils.getRadios(elastic, "eu-ng")).toString());
+		assertEquals("[eu-SSID-1000, eu-SSID-2000]", ids(ElasticUtils.getSSIDs(elastic, "eu-ng")).toString());
+		assertEquals("[eu-AccessControl-1000, eu-AccessControl-2000]", ids(ElasticUtils.getAccessControls(elastic, "eu-ng")).toString());
+		assertEquals("[eu-PortForward-1000, eu-PortForward-2000]", ids(ElasticUtils.getPortForwards(elastic, "eu-ng")).toString());
+		assertEquals("eu-WAN-2000", ElasticUtils.getWANById(elastic, "eu-WAN-2000").getId());
+		assertEquals("eu-Radio-2000", ElasticUtils.getRadioById(elastic, "eu-Radio-2000").getId());
+		assertEquals("eu-SSID-2000", ElasticUtils.getSSIDById(elastic, "eu-SSID-2000").getId());
+		assertEquals("eu-AccessControl-2000", ElasticUtils.getAccessControlById(elastic, "eu-AccessControl-2000").getId());
+		assertEquals("eu-PortForward-2000", ElasticUtils.getPortForwardById(elastic, "eu-PortForward-2000").getId());
 		assertEquals(1, ElasticUtils.getNetworks(elastic, "eu-ng").size());
 		assertEquals("eu-net", ElasticUtils.getNetworkById(elastic, "eu-net").getId());
 		Network network = ElasticUtils.getNetworkByName(elastic, "eu-ng", "GUEST");
@@ -205,10 +166,10 @@ public class ElasticUtilsTest {
 	public void authAndDisplayLookups() {
 		assertEquals("ACTIVE", ElasticUtils.getClientAuthByToken(elastic, "eu-token-ACTIVE").getServerstatus());
 		assertNull(ElasticUtils.getClientAuthByToken(elastic, "eu-token-INACTIVE"));
-		assertEquals("eu-t", ElasticUtils.getTemplateById(elastic, "eu-t").getId());
-		assertEquals("eu-tg", ElasticUtils.getTemplateGroupById(elastic, "eu-tg").getId());
-		assertEquals("eu-ra", ElasticUtils.getResourceAssociationById(elastic, "eu-ra").getId());
-		assertEquals("eu-da", ElasticUtils.getDeviceAssociationById(elastic, "eu-da").getId());
+		assertEquals("eu-Template", ElasticUtils.getTemplateById(elastic, "eu-Template").getId());
+		assertEquals("eu-TemplateGroup", ElasticUtils.getTemplateGroupById(elastic, "eu-TemplateGroup").getId());
+		assertEquals("eu-ResourceAssociation", ElasticUtils.getResourceAssociationById(elastic, "eu-ResourceAssociation").getId());
+		assertEquals("eu-DeviceAssociation", ElasticUtils.getDeviceAssociationById(elastic, "eu-DeviceAssociation").getId());
 	}
 
 	@Test
