@@ -11,7 +11,7 @@ public class DrarozoUserInfo {
 
 	private String key;
 	private String value;
-	private long lastseen;
+	private Long lastseen;
 	private List<Map<String, String>> content;
 
 	public String getKey() {
@@ -30,11 +30,11 @@ public class DrarozoUserInfo {
 		this.value = value;
 	}
 
-	public long getLastseen() {
+	public Long getLastseen() {
 		return lastseen;
 	}
 
-	public void setLastseen(long lastseen) {
+	public void setLastseen(Long lastseen) {
 		this.lastseen = lastseen;
 	}
 
