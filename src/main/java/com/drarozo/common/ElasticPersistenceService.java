@@ -170,12 +170,14 @@ public class ElasticPersistenceService {
 	}
 	
 	/**
-	 * The source string of the response is passed straight to the mapper; deserialization failures
-	 * are rethrown unchecked.
+	 * Returns null when no document has the id; deserialization failures are rethrown unchecked.
 	 */
 	public <T> T get(String indexName, String typeName, String id, Class<T> clazz) {
 		GetResponse response = (GetResponse) client.prepareGet(indexName, typeName, id)
 			.execute().actionGet();
+		if (!response.isExists()) {
+			return null;
+		}
 		try {
 			return (T) mapper.readValue(response.getSourceAsString(), clazz);
 		} catch (Exception ex) {

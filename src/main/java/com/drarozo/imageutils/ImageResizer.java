@@ -22,8 +22,16 @@ public class ImageResizer {
 	String newFileName = Utils.generateUUID()+"."+outputFormat;
     try {
       FileInputStream is = new FileInputStream(imagePathName);
-      BufferedImage image =
-                ImageIO.read(new File(imagePathName));
+      BufferedImage image;
+      try {
+        image = ImageIO.read(new File(imagePathName));
+      } finally {
+        is.close();
+      }
+      // a file in a format no reader supports reads as null
+      if (image == null) {
+        return null;
+      }
       int height = image.getHeight();
       int width = image.getWidth();
       // The limits are one pixel below the source size, so the size check below is true for any

@@ -25,7 +25,7 @@ public class AuditUtils {
 
 	/**
 	 * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller of
-	 * saveFile.
+	 * saveFile, so saveFile is synchronized.
 	 */
 	private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
@@ -109,7 +109,7 @@ public class AuditUtils {
 		}		
 	}
 
-	private static String saveFile(String id, byte[] config) throws IOException {
+	private static synchronized String saveFile(String id, byte[] config) throws IOException {
 		// Folder name is the current date, so for example a 4 March 2016 write goes under
 		// /var/kspot/audit/20160304.
 		File dir = new File(AUDIT_FOLDER.concat(File.separator).concat(sdf.format(new Date())));

@@ -446,7 +446,7 @@ public class ESQueryTest {
 				SearchResponse campaignsmslogresponse = client.prepareSearch(new String[]{"monitorindex"})
 						.setTypes( new String[]{"CampaignSMSLog"})						
 						.setQuery(QueryBuilders.filteredQuery(QueryBuilders.boolQuery().must(QueryBuilders.termQuery("campaignid", cid)).
-								must(QueryBuilders.queryString(clientdetail.getMac()).field("clientmac")), FilterBuilders.rangeFilter("lastseen").gte(System.currentTimeMillis())))
+								must(QueryBuilders.matchQuery("clientmac", clientdetail.getMac())), FilterBuilders.rangeFilter("lastseen").gte(System.currentTimeMillis())))
 								.setSize(0)
 								.execute().actionGet();
 				if(campaignsmslogresponse!=null && campaignsmslogresponse.getHits().getTotalHits()==0){

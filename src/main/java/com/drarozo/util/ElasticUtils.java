@@ -286,12 +286,12 @@ public class ElasticUtils {
 	 */
 	public static List<Dropspot> searchDropspot(ElasticPersistenceService elastic, String macs) {
 		if (macs != null) {
-			// split drops trailing empty tokens but keeps inner ones. An empty token gives the
-			// pattern .*.*, which matches every dropspot.
+			// split drops trailing empty tokens but keeps inner ones; those are skipped, as their
+			// pattern .*.* would match every dropspot.
 			String[] tokens = macs.split(",");
 			BoolQueryBuilder query = QueryBuilders.boolQuery();
 			for (String token : tokens) {
-				if (token != null)
+				if (StringUtils.isNotEmpty(token))
 					query.should(QueryBuilders.regexpQuery("macaddress", ".*" + token.toLowerCase() + ".*"));
 			}
 			return elastic.search("accountindex", "Dropspot",

@@ -44,6 +44,7 @@ public class ElasticPersistenceServiceTest {
 
 		assertEquals("eps-1", elastic.delete("configindex", "WAN", "eps-1"));
 		assertNull(elastic.getEntityById(WAN.class, "configindex", "eps-1"));
+		assertNull(elastic.get("configindex", "WAN", "eps-1", WAN.class));
 
 		List<Object> wans = new ArrayList<Object>(Arrays.asList(wan("eps-2", "eps-bulk", 1L), wan("eps-3", "eps-bulk", 2L)));
 		List<String> ids = elastic.bulkSave("configindex", "WAN", null, wans);

@@ -1,6 +1,7 @@
 package com.drarozo.imageutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +26,18 @@ public class ImageResizerTest {
 		// the height overshoots its limit more, so it is clamped and the width keeps the ratio
 		assertEquals(29, resized.getHeight());
 		assertEquals(38, resized.getWidth());
+		// the source is not left open
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertFalse(fd.getCanonicalPath().equals(source.getCanonicalPath()));
+		}
 	}
 
 	@Test
 	public void anImageThatCannotBeReadGivesNull() throws Exception {
 		File dir = Files.createTempDirectory("images").toFile();
 		assertNull(ImageResizer.resizeImage(new File(dir, "missing.png").getPath(), dir.getPath(), "png"));
+		File text = new File(dir, "notes.png");
+		Files.write(text.toPath(), "not an image".getBytes());
+		assertNull(ImageResizer.resizeImage(text.getPath(), dir.getPath(), "png"));
 	}
 }

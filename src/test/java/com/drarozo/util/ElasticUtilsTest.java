@@ -159,6 +159,7 @@ public class ElasticUtilsTest {
 	public void macFragmentsMatchAnyPartOfTheLowerCasedMac() throws Exception {
 		assertEquals(2, ElasticUtils.searchDropspot(elastic, "AA:BB:CC:00:00:0").size());
 		assertEquals("[eu-ds2]", ids(ElasticUtils.searchDropspot(elastic, "ff:ff,00:00:02")).toString());
+		assertEquals("[eu-ds2]", ids(ElasticUtils.searchDropspot(elastic, ",00:00:02")).toString());
 		assertNull(ElasticUtils.searchDropspot(elastic, null));
 	}
 
