@@ -1,7 +1,8 @@
 /*
  * Stand-in for the HTTP endpoints the tools post to (jura.url, nbi.user.url, nbi.userinfo.url,
  * nbi.usercountupdater.url): listens on 127.0.0.1 at the port given as the first argument (8099
- * by default), answers 200 "OK" to every request, and prints each request's method, path and body.
+ * by default), answers 200 "OK" to every request (500 to the one set in `failing`), and prints
+ * each request's method, path and body.
  */
 package stubs;
 
@@ -21,6 +22,11 @@ public class Receiver {
 	 */
 	public final List<String> requests = new CopyOnWriteArrayList<String>();
 
+	/**
+	 * The index in requests of the one request answered 500; -1 for none.
+	 */
+	public volatile int failing = -1;
+
 	private final HttpServer server;
 
 	public Receiver(int port) throws IOException {
@@ -31,7 +37,7 @@ public class Receiver {
 			System.out.println(request);
 			requests.add(request);
 			byte[] answer = "OK".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, answer.length);
+			exchange.sendResponseHeaders(requests.size() - 1 == failing ? 500 : 200, answer.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(answer);
 			}

@@ -108,9 +108,10 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 	@Override
 	public void sendNotification() throws JsonGenerationException, JsonMappingException, IOException {
 		
-		// The loop never exits. Any Throwable in a cycle is logged and the next cycle starts
-		// immediately, without the sleep.
+		// The loop never exits. Any Throwable in a cycle is logged, the cycle's client is closed
+		// and the next cycle starts after the sleep.
 		do {
+			Client client = null;
 			try {
 				
 				SimpleDateFormat cDateFormat = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
@@ -119,8 +120,8 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 				
 				SearchResponse sResponse = null;
 				
-				// The start time is computed only once. Later cycles advance it by poll.frequency
-				// rather than re-reading the clock.
+				// The start time is computed only once. Later cycles start from the previous
+				// query's time, less the adjustment.
 				if( 0 == lastNotifiedTS )
 				{
 					lastNotifiedTS = System.currentTimeMillis() - new Long(config.get("server.lastnotification"));
@@ -129,7 +130,7 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 				}
 				
 				// A new client is built every cycle and closed before sleeping.
-				Client client = getClient();
+				client = getClient();
 				
 				System.out.println(" New client ["+ client+ "]");
 				
@@ -182,7 +183,7 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 				} //While true
 				
 				if( hits != null || hits.getTotalHits() != 0 )
-					lastNotifiedTS = lastNotifiedTS + new Long(config.get("poll.frequency"));
+					lastNotifiedTS = currentTime - new Long(config.get("server.time.adjustment"));
 		
 				events.setProbing(probingList);
 				
@@ -206,7 +207,13 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 			}catch(Throwable t) {
 					logger.log(Level.WARNING, t.getMessage());
 					t.printStackTrace();
-				
+					if( client != null )
+						client.close();
+					try {
+						Thread.sleep(new Long(config.get("poll.frequency")));
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 			}
 		} while( true );
 		
@@ -242,16 +249,17 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 		} catch (ParseException e) {
 		  e.printStackTrace();
 		}
-		String resultdate  = isoFormatter.format(date);
+		// A lastseenstr that does not parse is passed on as stored.
+		String resultdate  = null == date ? lastSeen : isoFormatter.format(date);
 		String lastSeenDate  = lastSeen;
 		
 	    nextE.setLast_seen(resultdate);
 							
 		String bssidStr = (String) hit.get("bssid");
 		
-		// is_associated is set to "true" only when bssid contains "not". Otherwise the field is
-		// left unset.
-		if(null != bssidStr && bssidStr.indexOf("not") != -1 )
+		// is_associated is set to "true" only when bssid does not contain "not", as "(not
+		// associated)" does. Otherwise the field is left unset.
+		if(null != bssidStr && bssidStr.indexOf("not") == -1 )
 			nextE.setIs_associated("true");
 			
 		return nextE;

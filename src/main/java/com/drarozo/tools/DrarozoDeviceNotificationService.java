@@ -107,8 +107,9 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 	@Override
 	public void sendNotification() throws JsonGenerationException, JsonMappingException, IOException {
 		
-		// The loop runs forever. A failed cycle is logged and retried at once, skipping the sleep.
+		// The loop runs forever. A failed cycle is logged, its client closed, and it sleeps too.
 		do {
+			Client client = null;
 			try {
 				
 				SimpleDateFormat cDateFormat = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
@@ -117,8 +118,8 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 				
 				SearchResponse sResponse = null;
 				
-				// The start time is set only on the first cycle. After that, it only moves by
-				// poll.frequency.
+				// The start time is set only on the first cycle. After that, it moves to the last
+				// query's time, less the adjustment.
 				if( 0 == lastNotifiedTS )
 				{
 					lastNotifiedTS = System.currentTimeMillis() - new Long(config.get("server.lastnotification"));
@@ -127,7 +128,7 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 				}
 				
 				// Each cycle opens its own client and closes it at the end.
-				Client client = getClient();
+				client = getClient();
 				
 				System.out.println(" New client ["+ client+ "]");
 				
@@ -179,7 +180,7 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 				} //While true
 				
 				if( hits != null || hits.getTotalHits() != 0 )
-					lastNotifiedTS = lastNotifiedTS + new Long(config.get("poll.frequency"));
+					lastNotifiedTS = currentTime - new Long(config.get("server.time.adjustment"));
 		
 				events.setProbing(probingList);
 				
@@ -203,7 +204,13 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 			}catch(Throwable t) {
 					logger.log(Level.WARNING, t.getMessage());
 					t.printStackTrace();
-				
+					if( client != null )
+						client.close();
+					try {
+						Thread.sleep(new Long(config.get("poll.frequency")));
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 			}
 		} while( true );
 		
@@ -238,15 +245,17 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 		} catch (ParseException e) {
 		  e.printStackTrace();
 		}
-		String resultdate  = isoFormatter.format(date);
+		// A lastseenstr that does not parse is passed on as stored.
+		String resultdate  = null == date ? lastSeen : isoFormatter.format(date);
 		String lastSeenDate  = lastSeen;
 		
 	    nextE.setLast_seen(resultdate);
 							
 		String bssidStr = (String) hit.get("bssid");
 		
-		// is_associated becomes "true" only for a bssid that contains "not".
-		if(null != bssidStr && bssidStr.indexOf("not") != -1 )
+		// is_associated becomes "true" only for a bssid that does not contain "not", as in
+		// "(not associated)".
+		if(null != bssidStr && bssidStr.indexOf("not") == -1 )
 			nextE.setIs_associated("true");
 			
 		return nextE;

@@ -3,6 +3,8 @@ package com.drarozo.tools;
 import java.util.Date;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Builds one XSL-FO document listing each user as a block of comma-separated fields; write() must
  * run before getFOContent() returns anything.
@@ -11,16 +13,16 @@ public class DrarozoFOWriter {
 
 	private Map<String,DrarozoUserInfoReaderv2.UserInfoWithHistory> users;
 	/**
-	 * Static, so every writer instance shares and keeps appending to the same buffer; a second
-	 * write() adds a second root element after the first.
+	 * One buffer per writer; each write() starts it anew.
 	 */
-	private static StringBuffer fo = new StringBuffer();
+	private StringBuffer fo = new StringBuffer();
 	
 	public DrarozoFOWriter(Map<String,DrarozoUserInfoReaderv2.UserInfoWithHistory> userMap){
 		users = userMap;
 	}
 	
 	public DrarozoFOWriter write(){
+		fo.setLength(0);
 		writeHeader();
 		writeUserDetails();
 		writeFooter();
@@ -56,13 +58,16 @@ public class DrarozoFOWriter {
 	}
 	
 	private void writeUserDetails(){
-		// Each user's ksUser map must hold mac, firstseen, lastseen, os, manufacturer, browser and
-		// devicetype; a missing key throws on toString().
+		// Each user's ksUser map must hold firstseen, lastseen, os, manufacturer, browser and
+		// devicetype; a missing key throws on toString(). A MAC whose user was not found is left
+		// out.
 		for(DrarozoUserInfoReaderv2.UserInfoWithHistory ksUserI:users.values()){
 			Map<String,Object> ksUser = ksUserI.ksUser;
+			if(ksUser.isEmpty())
+				continue;
 			StringBuffer temp = new StringBuffer();
 	 		
-	 		String mac = ksUser.get("mac").toString();
+	 		String mac = (String) ksUser.get("mac");
 	 		// firstseen must be stored as a Long or the cast fails, while lastseen only needs a
 	 		// toString() that parses as a long.
 	 		String firstSeen = ((Long)ksUser.get("firstseen")).toString();
@@ -91,7 +96,7 @@ public class DrarozoFOWriter {
 	 			.append("\n");
 	 		
 	 		fo.append("<fo:block space-before.optimum=\"80pt\" space-after.optimum=\"15pt\">");
-	 		fo.append(temp.toString());
+	 		fo.append(StringEscapeUtils.escapeXml(temp.toString()));
  		
 			fo.append("</fo:block>");
 		}

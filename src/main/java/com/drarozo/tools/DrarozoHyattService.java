@@ -100,9 +100,10 @@ public class DrarozoHyattService extends NotificationService {
 	
 			long previousRunTimeStamp = getPreviousRunTimeStamp();
 			long currentRunTimeStamp = Calendar.getInstance().getTimeInMillis();
+			Client client = null;
 			try{
 				int realCounter = 0;
-				Client client = getClient();
+				client = getClient();
 				
 				System.out.println(" New client ["+client+"]");
 				
@@ -155,7 +156,7 @@ public class DrarozoHyattService extends NotificationService {
 					  		 ksUsers.put(userInfoMac, uiWH);
 					  	 }
 
-					  	 uiWH.addKSUserInfo(hitMap); 
+					  	 uiWH.addKSUserInfo(userInfoMapObject); 
 					  	   
 						}// end of hits
 				
@@ -175,6 +176,10 @@ public class DrarozoHyattService extends NotificationService {
 			}catch(Throwable t){
 				logger.log(Level.WARNING,t.getMessage());
 					t.printStackTrace();
+				if(client != null)
+					client.close();
+				// Nothing is posted from a partial collection, and the last run time stays.
+				return;
 			}
 			
 
@@ -219,10 +224,11 @@ public class DrarozoHyattService extends NotificationService {
 				}
 				timestamp = postEventsForConnection(userURL,cType,nbiUserMap);
 				// The stored timestamp is the start of this run, not a value from the response; it
-				// is saved only if the user post call returned above zero.
+				// is saved only if both post calls returned above zero.
 				if(timestamp > 0)
 					timestamp = currentRunTimeStamp;
-				postEventsForConnection(userInfoURL,cType,nbiUserInfoMap);
+				if(postEventsForConnection(userInfoURL,cType,nbiUserInfoMap) <= 0)
+					timestamp = 0;
 				 
 				postEvents(countUpdaterURL,"",cType); 
 				
@@ -341,7 +347,7 @@ public class DrarozoHyattService extends NotificationService {
 		public String toCSVFormat(){
 			StringBuffer temp = new StringBuffer();
 	 		
-	 		String mac = ksUser.get("mac").toString();
+	 		String mac = (String) ksUser.get("mac");
 	 		String firstSeen = ((Long)ksUser.get("firstseen")).toString();
 	 		String lastSeen = ksUser.get("lastseen").toString();
 	 		
@@ -573,8 +579,8 @@ public class DrarozoHyattService extends NotificationService {
 	public <K,V extends Comparable<? super V>> 
     SortedSet<Map.Entry<String,UserInfoWithHistory>> getSortedSet(Map<String,UserInfoWithHistory> map) {
 		
-		// Orders by the user's lastseen as a Long; a user whose lastseen is null makes the
-		// comparison throw.
+		// Orders by the user's lastseen as a Long; a mac whose user was not found has no lastseen
+		// and is left out.
 		SortedSet<Map.Entry<String,UserInfoWithHistory>> sortedEntries = new TreeSet<Map.Entry<String,UserInfoWithHistory>>(
 		        new Comparator<Map.Entry<String,UserInfoWithHistory>>() {
 		            @Override public int compare(Map.Entry<String,UserInfoWithHistory> e1, Map.Entry<String,UserInfoWithHistory> e2) {
@@ -596,7 +602,10 @@ public class DrarozoHyattService extends NotificationService {
 		        }
 		    ); 
 		
-		sortedEntries.addAll(map.entrySet());
+		for(Map.Entry<String,UserInfoWithHistory> entry:map.entrySet()){
+			if(entry.getValue().getKsUser().get("lastseen") != null)
+				sortedEntries.add(entry);
+		}
 		return sortedEntries;
 	}
 	

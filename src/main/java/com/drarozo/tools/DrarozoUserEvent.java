@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Holds one user and their info records, rendered as XML-like text.
  */
@@ -48,12 +50,12 @@ public class DrarozoUserEvent {
 		temp.append("<User ")
 			.append("mac=\""+userDetails.get("mac")+"\" id=\""+userDetails.get("kloudspotuserid")+"\"  count=\""+userInfoDetailTable.size()+"\" >").append("\n");
 		
-		// Details are the map's toString() output, not nested elements.
-		temp.append("<Details>").append(userDetails.toString()).append("</Details>").append("\n");
+		// Details are the map's toString() output, escaped as XML text, not nested elements.
+		temp.append("<Details>").append(StringEscapeUtils.escapeXml(userDetails.toString())).append("</Details>").append("\n");
 		temp.append("<LoginAttempts>").append("\n");
 		
 		for(Map<String,Object> entry:userInfoDetailTable){
-			temp.append("<LoggedAt ").append("loggedat=\""+entry.get("lastseen")+"\" >").append(entry.toString()).append("</LoggedAt>").append("\n");
+			temp.append("<LoggedAt ").append("loggedat=\""+entry.get("lastseen")+"\" >").append(StringEscapeUtils.escapeXml(entry.toString())).append("</LoggedAt>").append("\n");
  		}
 		
 		temp.append("</LoginAttempts>").append("\n");

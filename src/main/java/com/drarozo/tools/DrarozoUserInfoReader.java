@@ -76,9 +76,10 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
     Map<String, String> users = new HashMap<String, String>();
     @Override
     public void sendNotification() throws JsonGenerationException, JsonMappingException, IOException {
+        Client client = null;
         try {
         	int realCounter = 0;
-            Client client = getClient();
+            client = getClient();
             System.out.println(" New client [" + client + "]");
             
             //actual query
@@ -102,6 +103,9 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
             .execute().actionGet();
             int counter =0;
             SearchHits hits = null; 
+            // Kept across pages, so email or Name text from hits with no mac carries over into
+            // the next line that does have a mac, even on the next page.
+            StringBuffer nextLine = new StringBuffer();
             while (true) {
                 sResponse = client.prepareSearchScroll(sResponse.getScrollId())
                         .setScroll(new TimeValue(60000))
@@ -113,9 +117,6 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
                 	break;
                 }
                 
-                // Created once per page, so email or Name text from hits with no mac carries over
-                // into the next line that does have a mac.
-                StringBuffer nextLine = new StringBuffer();
                 for(SearchHit sHit : hits) {
                 	counter++;
                 	Map hitMap = sHit.getSource();
@@ -145,7 +146,7 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
             }
             
             // Only reached when the loop ends normally; if an exception is thrown first, the
-            // client stays open.
+            // catch below closes the client.
             try {
                 System.out.println(" Closing client [" + client + "]");
                 client.close();
@@ -155,6 +156,9 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
         } catch (Throwable t) {
             logger.log(Level.WARNING, t.getMessage());
             t.printStackTrace();
+            if (client != null) {
+                client.close();
+            }
         }
         
         System.out.println(" Total Objs [" + users.size() +"] \n ------------ ");

@@ -81,9 +81,10 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 	@Override
 	public void sendNotification() throws JsonGenerationException,
 			JsonMappingException, IOException {
+		Client client = null;
 		try {
 			int realCounter = 0;
-			Client client = getClient();
+			client = getClient();
 			System.out.println(" New client [" + client + "]");
 
 			// actual query
@@ -145,6 +146,9 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 		} catch (Throwable t) {
 			logger.log(Level.WARNING, t.getMessage());
 			t.printStackTrace();
+			if (client != null) {
+				client.close();
+			}
 		}
 
 		System.out.println(" Total Objs [" + users.size() + "] \n ------------ ");
@@ -196,7 +200,7 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 	
 	/**
 	 * Makes one search per MAC. A MAC with no parent leaves ksUser empty, and toCSVFormat then
-	 * fails on it. When there are several parents, each one merges into the same ksUser, and later
+	 * writes nothing for it. When there are several parents, each one merges into the same ksUser, and later
 	 * values replace earlier ones.
 	 */
 	private void updateUserInfoMapObjectWithDeviceDtails(Map<String, UserInfoWithHistory> hitMap, Client client) {
@@ -265,10 +269,14 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 		}
 		public String toCSVFormat() {
 			StringBuffer temp = new StringBuffer();
+			if(ksUser.isEmpty()) {
+				return "";
+			}
 			
-			// Every field is read with toString(), so a missing key throws a NullPointerException
-			// before the empty-MAC check below can run. firstseen must be stored as a Long.
-			String mac= ksUser.get("mac").toString();
+			// The other fields are read with toString(), so a missing key throws a
+			// NullPointerException; a missing mac is written as UNKNOWN. firstseen must be stored
+			// as a Long.
+			String mac= (String) ksUser.get("mac");
 			String firstSeen = ((Long)ksUser.get("firstseen")).toString();
 			String lastSeen = ksUser.get("lastseen").toString();
 			

@@ -74,9 +74,10 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
 	@Override
 	public void sendNotification() throws JsonGenerationException,
 			JsonMappingException, IOException {
+		Client client = null;
 		try {
 			int realCounter = 0;
-			Client client = getClient();
+			client = getClient();
 			System.out.println(" New client [" + client + "]");
 
 			// actual query
@@ -130,6 +131,9 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
 		} catch (Throwable t) {
 			logger.log(Level.WARNING, t.getMessage());
 			t.printStackTrace();
+			if (client != null) {
+				client.close();
+			}
 		}
 
 		System.out.println(" Total Objs [" + ksUsers.size() + "] \n ------------ ");

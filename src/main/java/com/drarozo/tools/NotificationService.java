@@ -108,6 +108,7 @@ public abstract class NotificationService {
 				if (httpresponse != null) {
 					httpresponse.close();
 				}
+				httpClient.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -147,7 +148,7 @@ public abstract class NotificationService {
 			
 			Long timestampstr = entry.getValue();
 			
-			jsonEntity = new StringEntity(entry.getKey());
+			jsonEntity = new StringEntity(entry.getKey(), "UTF-8");
 
 			// A new client and a ten-second timeout are created for every entry.
 			httpClient = HttpClients.createDefault();
@@ -171,12 +172,16 @@ public abstract class NotificationService {
 				HttpEntity response = httpresponse.getEntity();
 
 				EntityUtils.toString(response, "UTF-8");
+				// An error status is a failed post.
+				if (httpresponse.getStatusLine().getStatusCode() >= 300) {
+					throw new ClientProtocolException("Status " + httpresponse.getStatusLine());
+				}
 				
 				// A null value counts as 0, so it never raises the maximum.
 				Long timestamp = timestampstr != null ? timestampstr : 0;
 				
-				// Only reached after a response has been read, so entries whose post failed never
-				// move the maximum.
+				// Only reached after a success status has been read, so entries whose post failed
+				// never move the maximum.
 				if ( timestamp > timestampLatestUser ) {
 					timestampLatestUser = timestamp;
 				}
@@ -197,6 +202,7 @@ public abstract class NotificationService {
 				
 			} finally {
 				try {
+					httpClient.close();
 					// If execute threw, httpresponse is still null and close throws; the catch
 					// below prints it and the loop goes on.
 					httpresponse.close();
@@ -209,7 +215,8 @@ public abstract class NotificationService {
 
 		}
 		
-		return timestampLatestUser;
+		// Any entry not posted gives 0, so a caller resuming from the result posts it again.
+		return cnt < jsonCollection.size() ? 0 : timestampLatestUser;
 
 	}
 }
