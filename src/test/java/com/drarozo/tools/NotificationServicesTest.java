@@ -149,7 +149,7 @@ public class NotificationServicesTest {
 
 	@Test
 	public void eachPollStartsWhereTheLastQueryWas() throws Exception {
-		System.setProperty("poll.frequency", "200");
+		System.setProperty("poll.frequency", "300");
 		DrarozoDeviceNotificationService service = new DrarozoDeviceNotificationService();
 		Thread loop = start(service);
 		post(2);
