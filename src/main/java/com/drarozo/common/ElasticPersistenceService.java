@@ -51,7 +51,7 @@ public class ElasticPersistenceService {
 	
 	public String save(String indexName, String typeName, String id, String parent, Object source) {
 		IndexRequestBuilder request = prepareIndexBuilder(indexName, typeName, id, parent, source);
-		IndexResponse response = (IndexResponse) request.execute().actionGet();
+		IndexResponse response = request.execute().actionGet();
 		return response.getId();
 	}
 	
@@ -64,7 +64,7 @@ public class ElasticPersistenceService {
 			IndexRequestBuilder request = prepareIndexBuilder(indexName, typeName, null, parent, source);
 			bulkRequest.add(request);
 		}
-		BulkResponse bulkResponse = (BulkResponse) bulkRequest.execute().actionGet();
+		BulkResponse bulkResponse = bulkRequest.execute().actionGet();
 		List<String> response = new ArrayList<String>();
 		for (BulkItemResponse itemResponse : bulkResponse.getItems()) {
 			response.add(itemResponse.getId());
@@ -115,7 +115,7 @@ public class ElasticPersistenceService {
 			DeleteRequestBuilder request = client.prepareDelete(indexName, typeName, id);
 			bulkRequest.add(request);
 		}
-		BulkResponse bulkResponse = (BulkResponse) bulkRequest.setRefresh(true).execute().actionGet();
+		BulkResponse bulkResponse = bulkRequest.setRefresh(true).execute().actionGet();
 		List<String> response = new ArrayList<String>();
 		for (BulkItemResponse itemResponse : bulkResponse.getItems()) {
 			response.add(itemResponse.getId());
@@ -127,7 +127,7 @@ public class ElasticPersistenceService {
 	 * Returns the names of the indices the deletion ran on, not the ids of deleted documents.
 	 */
 	public List<String> deleteByQuery(String indexName, String typeName, QueryBuilder query) {
-		DeleteByQueryResponse response = (DeleteByQueryResponse) client.prepareDeleteByQuery(new String[]{indexName})
+		DeleteByQueryResponse response = client.prepareDeleteByQuery(new String[]{indexName})
 			.setTypes(typeName).setQuery(query).execute().actionGet();
 		List<String> responseList = new ArrayList<String>();
 		for (IndexDeleteByQueryResponse itemResponse : response) {
@@ -137,7 +137,7 @@ public class ElasticPersistenceService {
 	}
 
 	public String delete(String indexName, String typeName, String id) {
-		DeleteResponse response = (DeleteResponse) client.prepareDelete(indexName, typeName, id)
+		DeleteResponse response = client.prepareDelete(indexName, typeName, id)
 			.setRefresh(true).execute().actionGet();
 		return response.getId();
 	}
@@ -173,13 +173,13 @@ public class ElasticPersistenceService {
 	 * Returns null when no document has the id; deserialization failures are rethrown unchecked.
 	 */
 	public <T> T get(String indexName, String typeName, String id, Class<T> clazz) {
-		GetResponse response = (GetResponse) client.prepareGet(indexName, typeName, id)
+		GetResponse response = client.prepareGet(indexName, typeName, id)
 			.execute().actionGet();
 		if (!response.isExists()) {
 			return null;
 		}
 		try {
-			return (T) mapper.readValue(response.getSourceAsString(), clazz);
+			return mapper.readValue(response.getSourceAsString(), clazz);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			throw new RuntimeException(ex);
@@ -238,7 +238,7 @@ public class ElasticPersistenceService {
 		if (sortColumn != null) {
 			requestBuilder.addSort(sortColumn, sortOrder);
 		}
-		SearchResponse response = (SearchResponse) requestBuilder.execute().actionGet();
+		SearchResponse response = requestBuilder.execute().actionGet();
 		SearchHits hits = response.getHits();
 		try {
 			// The threshold 1000 matches the default page size, so this logs whenever total
