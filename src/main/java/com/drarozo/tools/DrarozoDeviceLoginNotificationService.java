@@ -114,10 +114,6 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 			Client client = null;
 			try {
 				
-				SimpleDateFormat cDateFormat = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
-				Date cDate = new Date();
-				cDateFormat.format(cDate);
-				
 				SearchResponse sResponse = null;
 				
 				// The start time is computed only once. Later cycles start from the previous
@@ -228,17 +224,16 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 		APEvent nextE = new APEvent();
 		
 		// The AP MAC and the location key both come from "deviceid".
-		String apMac = (String) hit.get("deviceid");
 		String deviceid = (String) hit.get("deviceid");
 		String clientMac = (String) hit.get("mac");
 		String rssi = ((Integer) hit.get("power")).toString();
 		
-		nextE.setAp_mac(apMac);
+		nextE.setAp_mac(deviceid);
 		nextE.setLocation(getLocation(deviceid, client));
 		nextE.setClient_mac(clientMac);
 		nextE.setRssi(rssi);
 								
-		String lastSeen = ((String) hit.get("lastseenstr")).toString();
+		String lastSeen = (String) hit.get("lastseenstr");
 		
 		Date date = null;
 		try {
@@ -251,7 +246,6 @@ public class DrarozoDeviceLoginNotificationService extends NotificationService {
 		}
 		// A lastseenstr that does not parse is passed on as stored.
 		String resultdate  = null == date ? lastSeen : isoFormatter.format(date);
-		String lastSeenDate  = lastSeen;
 		
 	    nextE.setLast_seen(resultdate);
 							

@@ -112,10 +112,6 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 			Client client = null;
 			try {
 				
-				SimpleDateFormat cDateFormat = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
-				Date cDate = new Date();
-				cDateFormat.format(cDate);
-				
 				SearchResponse sResponse = null;
 				
 				// The start time is set only on the first cycle. After that, it moves to the last
@@ -225,17 +221,16 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 		APEvent nextE = new APEvent();
 		
 		// "deviceid" serves as both the AP MAC and the location key.
-		String apMac = (String) hit.get("deviceid");
 		String deviceid = (String) hit.get("deviceid");
 		String clientMac = (String) hit.get("mac");
 		String rssi = ((Integer) hit.get("power")).toString();
 		
-		nextE.setAp_mac(apMac);
+		nextE.setAp_mac(deviceid);
 		nextE.setLocation(getLocation(deviceid, client));
 		nextE.setClient_mac(clientMac);
 		nextE.setRssi(rssi);
 								
-		String lastSeen = ((String) hit.get("lastseenstr")).toString();
+		String lastSeen = (String) hit.get("lastseenstr");
 		
 		Date date = null;
 		try {
@@ -247,7 +242,6 @@ public class DrarozoDeviceNotificationService extends NotificationService {
 		}
 		// A lastseenstr that does not parse is passed on as stored.
 		String resultdate  = null == date ? lastSeen : isoFormatter.format(date);
-		String lastSeenDate  = lastSeen;
 		
 	    nextE.setLast_seen(resultdate);
 							

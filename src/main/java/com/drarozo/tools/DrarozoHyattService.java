@@ -102,7 +102,6 @@ public class DrarozoHyattService extends NotificationService {
 			long currentRunTimeStamp = Calendar.getInstance().getTimeInMillis();
 			Client client = null;
 			try{
-				int realCounter = 0;
 				client = getClient();
 				
 				System.out.println(" New client ["+client+"]");
@@ -200,7 +199,7 @@ public class DrarozoHyattService extends NotificationService {
 				// Users are posted in ascending lastseen order.
 				SortedSet<Map.Entry<String, UserInfoWithHistory>> sortedUserInfoHistory = getSortedSet(ksUsers);
 				for(Map.Entry<String, UserInfoWithHistory> entry:sortedUserInfoHistory){
-						UserInfoWithHistory rec = (UserInfoWithHistory)entry.getValue();
+						UserInfoWithHistory rec = entry.getValue();
 						
 						String kloudspotuserid = (String) rec.getKsUser().get("kloudspotuserid");
 
@@ -458,7 +457,6 @@ public class DrarozoHyattService extends NotificationService {
 		String fileName = "/tmp/nstimestamp.txt";
 
 		System.out.println(" Writing last timestamp ["+ timestamp +"] date ["+new Date(timestamp)+"]");
-		String line = null;
 
 		try {
 			File tmpFile = new File(fileName);
@@ -499,9 +497,6 @@ public class DrarozoHyattService extends NotificationService {
 		
 		// Starts the flattened record from the hit's lastseen, which must be a Long in the source.
 		hitMap.put("lastseen", ((Long)hit.get("lastseen")).toString());
-
-		Date zero = new Date(Long.parseLong(hitMap.get("lastseen")));
-
 
 		List<Map<String,String>> content = (List) hit.get("content");
 

@@ -83,7 +83,6 @@ public class DrarozoUserInfoReaderv2 extends NotificationService {
 			JsonMappingException, IOException {
 		Client client = null;
 		try {
-			int realCounter = 0;
 			client = getClient();
 			System.out.println(" New client [" + client + "]");
 

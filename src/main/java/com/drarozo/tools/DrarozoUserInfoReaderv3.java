@@ -76,7 +76,6 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
 			JsonMappingException, IOException {
 		Client client = null;
 		try {
-			int realCounter = 0;
 			client = getClient();
 			System.out.println(" New client [" + client + "]");
 
