@@ -171,7 +171,7 @@ private static Logger logger = Logger.getLogger(DrarozoUserInfoReader.class.getN
      * Each source holds a single key/value pair; only mac, Name and email are kept, otherwise the
      * map comes back empty. A source with no "key" field causes a NullPointerException.
      */
-    public Map<String, String> getUserInfo(Map hit, Client clinet) {
+    public Map<String, String> getUserInfo(Map hit, Client client) {
    	 
     	Map<String, String> next = new HashMap<String, String>();
    	 String keyStr = (String) hit.get("key");

@@ -106,16 +106,14 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
 					counter++;
 					
 					Map hitMap = sHit.getSource();
-					// The names are swapped: ksuserMac actually holds kloudspotuserid, and that id
-					// is the map key.
-					String ksuserID = (String) hitMap.get("mac");
-					String ksuserMac = (String) hitMap.get("kloudspotuserid");
+					// Users are keyed by kloudspotuserid.
+					String ksuserID = (String) hitMap.get("kloudspotuserid");
 					// Parents with no id are skipped, because the child lookup matches on _parent.
-					if(ksuserMac == null || ksuserMac.equals("")) {
+					if(ksuserID == null || ksuserID.equals("")) {
 						continue;
 					}
 					DrarozoUserEvent userEntity = new DrarozoUserEvent(hitMap);
-					ksUsers.put(ksuserMac, userEntity);
+					ksUsers.put(ksuserID, userEntity);
 				}
 			}
 			
@@ -145,11 +143,11 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
 	
 	
 	private void updateUserWithLoginDetails(Map<String, DrarozoUserEvent> hitMap, Client client) {
-		Set<String> macSet = hitMap.keySet();
+		Set<String> userIdSet = hitMap.keySet();
 		int anotherCounter = 0;
 		int userInfoCounter =0;
-		for(String nmac : macSet) {
-			DrarozoUserEvent nextKSUser = hitMap.get(nmac);
+		for(String userId : userIdSet) {
+			DrarozoUserEvent nextKSUser = hitMap.get(userId);
 			String ksUserID = nextKSUser.getUserValueForKey("kloudspotuserid");
 			QueryBuilder qBuilder = QueryBuilders.
 					boolQuery()
@@ -164,7 +162,7 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
             SearchHits ksUserInfo = sResponse.getHits();
                        
             if (null == ksUserInfo || ksUserInfo.getTotalHits() == 0) {
-            	System.err.println(" Missing Mac details for [" + nmac + "]");
+            	System.err.println(" Missing Mac details for [" + userId + "]");
             } else {
             	// Adds up the reported totals. Since this search sets no size, only the first page
             	// of hits is fetched, so this sum can be larger than userInfoCounter.
@@ -178,7 +176,7 @@ public class DrarozoUserInfoReaderv3 extends NotificationService {
             }
 
 		}
-		System.out.println(" Total Users entities [" + macSet.size()+"]");
+		System.out.println(" Total Users entities [" + userIdSet.size()+"]");
 		System.out.println(" Total userinfo entities [" + userInfoCounter+"]");
 		System.out.println(" Total another userinfo entities [" + anotherCounter +"]");
 		// The file is written from inside the lookup step, so it is only produced when the scan

@@ -146,7 +146,7 @@ public abstract class NotificationService {
 		// Map iteration order sets the posting order; the maximum does not depend on it.
 		for (Map.Entry<String, Long> entry : jsonCollection.entrySet()) {
 			
-			Long timestampstr = entry.getValue();
+			Long entryTimestamp = entry.getValue();
 			
 			jsonEntity = new StringEntity(entry.getKey(), "UTF-8");
 
@@ -178,7 +178,7 @@ public abstract class NotificationService {
 				}
 				
 				// A null value counts as 0, so it never raises the maximum.
-				Long timestamp = timestampstr != null ? timestampstr : 0;
+				Long timestamp = entryTimestamp != null ? entryTimestamp : 0;
 				
 				// Only reached after a success status has been read, so entries whose post failed
 				// never move the maximum.
