@@ -11,9 +11,7 @@ class CalendarUtils {
 	public static void main(String[] args) throws Exception {
 		String timezone = "Asia/Calcutta";
 		TimeZone timeZone = TimeZone.getTimeZone(timezone);
-		Calendar c1 = null;
-		
-		c1 = Calendar.getInstance(timeZone);
+		Calendar c1 = Calendar.getInstance(timeZone);
 		// Both instants are read in the zone given above, so the printed fields depend on it
 		// rather than on the JVM default.
 		c1.setTimeInMillis(1457070519947L);
@@ -21,7 +19,6 @@ class CalendarUtils {
 		
 		int fsDayOfWeek = c1.get(Calendar.DAY_OF_WEEK);
 		int fsdate = c1.get(Calendar.DATE);
-		c1 = null;
 		
 		Calendar now = Calendar.getInstance(timeZone);
 		

@@ -61,8 +61,8 @@ public class ESQueryTest {
 	 */
 	public static void main(String[] args) {
 		System.out.println("hi..");
-		ESQueryTest sss = new ESQueryTest();
-		sss.getClientAuthByMAC();
+		ESQueryTest queryTest = new ESQueryTest();
+		queryTest.getClientAuthByMAC();
 		
 	}
 
@@ -197,7 +197,6 @@ public class ESQueryTest {
 		if(userList!=null&&!userList.isEmpty()) {          
 			System.out.println("here...!!");       
 			User user=userList.get(0); 
-			user.getEmail();
 			user.setEmail("guest.user@mail.example");
 			user.setUsername("guest.user@mail.example");
 			String accts[]={"384911209ddc4cf182e1c86c89b4bb64"};
@@ -403,7 +402,7 @@ public class ESQueryTest {
 		Terms cTerms = campaignlogresponse.getAggregations().get("campaignagg");
 		Collection<Terms.Bucket> campaignbuckets = cTerms.getBuckets();
 		List<String> cList = new ArrayList<String>();
-		for (org.elasticsearch.search.aggregations.bucket.terms.Terms.Bucket cBucket : campaignbuckets) {
+		for (Terms.Bucket cBucket : campaignbuckets) {
 			// The set keeps each campaign id only once, even if the same key shows up in more than
 			// one bucket.
 			if(idset.add(cBucket.getKeyAsText().toString()))
@@ -426,7 +425,6 @@ public class ESQueryTest {
 							.must(QueryBuilders.termsQuery("key", "cell","mobile","number","phone","smsauthphone")))
 							.addSort("_timestamp",SortOrder.DESC)					
 							.execute().actionGet();
-			phoneResponse.getHits();
 			String phone=null;
 			SearchHits phits = phoneResponse.getHits();  
 			for (Iterator iterator = phits.iterator(); iterator.hasNext();) {
