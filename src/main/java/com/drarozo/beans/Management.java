@@ -122,9 +122,9 @@ public class Management extends SsidConfig
 	 */
 	private String manageauthcluster = AUTH_CLUSTER_DEFAULT;
 	/**
-	 * No unit is fixed for this value in this class. Its default of 15 equals TIME_15.
+	 * No unit is fixed for this value in this class.
 	 */
-	private int monitorvalidationfreq = 15;
+	private int monitorvalidationfreq = TIME_15;
 	private String managemonitorcluster = MONITOR_CLUSTER_DEFAULT;
 	private boolean monitoraccessflag = true;
 	/**
